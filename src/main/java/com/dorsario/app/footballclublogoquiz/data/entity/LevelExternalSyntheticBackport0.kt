@@ -1,0 +1,3 @@
+package com.dorsario.app.footballclublogoquiz.data.entity
+
+/* synthetic */ class LevelExternalSyntheticBackport0

@@ -1,0 +1,22 @@
+package com.dorsario.app.footballclublogoquiz.utils
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * onPreExecute and onPostExecute run on the scope's dispatcher. Only doInBackground runs on IO.
+ */
+fun <R> CoroutineScope.executeAsyncTask(
+    onPreExecute: () -> Unit,
+    doInBackground: suspend () -> R,
+    onPostExecute: (R) -> Unit
+): Job = launch {
+    onPreExecute.invoke()
+    val result = withContext(Dispatchers.IO) {
+        doInBackground.invoke()
+    }
+    onPostExecute.invoke(result)
+}
