@@ -13,10 +13,12 @@ public final class R {
     public static final int purple_200 = 0x7f06011a;
     public static final int purple_500 = 0x7f06011b;
     public static final int purple_700 = 0x7f06011c;
+    public static final int stickyAnswer = 0x7f06012f;
     public static final int teal_200 = 0x7f060132;
     public static final int teal_700 = 0x7f060133;
     public static final int topBarButtonColor = 0x7f060139;
     public static final int transparentBackgroundColor = 0x7f06013b;
+    public static final int unStickyAnswer = 0x7f060168;
     public static final int white = 0x7f060173;
     public static final int whiteAlphaColor = 0x7f060174;
 

@@ -4,13 +4,13 @@ public final class R {
     private R() {}
 
     public static final class attr {
-        public static final int countdownTime = 2130968879;
-        public static final int giftLayout = 2130969030;
-        public static final int giftName = 2130969031;
-        public static final int icon = 2130969056;
-        public static final int textColor = 2130969566;
-        public static final int textSize = 2130969578;
-        public static final int timeFormat = 2130969602;
+        public static final int countdownTime = 2130772271;
+        public static final int giftLayout = 2130772422;
+        public static final int giftName = 2130772423;
+        public static final int icon = 2130772448;
+        public static final int textColor = 2130772958;
+        public static final int textSize = 2130772970;
+        public static final int timeFormat = 2130772994;
         private attr() {}
     }
 
@@ -38,9 +38,9 @@ public final class R {
         public static final int CountDownGiftCoinView_giftLayout = 1;
         public static final int CountDownGiftCoinView_icon = 3;
         public static final int CountDownGiftCoinView_textSize = 5;
-        public static final int[] CountDownGiftCoinView = { 2130968879,
-                2130969030, 2130969031, 2130969056,
-                2130969566, 2130969578, 2130969602
+        public static final int[] CountDownGiftCoinView = { 2130772271,
+                2130772422, 2130772423, 2130772448,
+                2130772958, 2130772970, 2130772994
         };
     }
 

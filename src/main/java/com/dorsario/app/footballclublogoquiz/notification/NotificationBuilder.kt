@@ -43,7 +43,7 @@ class NotificationBuilder {
                         context.getSystemService(NotificationManager::class.java)
                     // Must run before any notify on API 26 and above; creating an existing id
                     // again does not change its importance. Exceptions are logged and swallowed.
-                    notificationManager.createNotificationChannel(notificationChannel)
+                    notificationManager?.createNotificationChannel(notificationChannel)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

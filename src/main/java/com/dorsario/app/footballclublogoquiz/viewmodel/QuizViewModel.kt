@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 class QuizViewModel(private val repository: QuizRepository) : ViewModel() {
 
-    val levels: LiveData<List<LevelSummary>> = repository.getLevels().asLiveData()
+    val levels: LiveData<List<LevelSummary>> = repository.levels.asLiveData()
 
     var selectedLevel: Level?
         get() = repository.selectedLevel
@@ -57,13 +57,13 @@ class QuizViewModel(private val repository: QuizRepository) : ViewModel() {
         get() = repository.hasPreviousLogo()
 
     val hintSet: LogoHints?
-        get() = repository.getHintSet()
+        get() = repository.hintSet
 
     val answerLines: ArrayList<List<AnswerCharacter>>?
-        get() = repository.getAnswerLines()
+        get() = repository.answerLines
 
     val questionLines: ArrayList<List<QuestionCharacter>>?
-        get() = repository.getQuestionLines()
+        get() = repository.questionLines
 
     val gameDataLoadLiveData = MutableLiveData<Boolean>()
 

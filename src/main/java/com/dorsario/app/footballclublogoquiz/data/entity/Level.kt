@@ -17,5 +17,5 @@ data class Level(
     /**
      * Relative path under levels/. For example, image "a.png" gives "levels/a.png".
      */
-    fun getImagePath() = "levels/${image}"
+    val imagePath get() = "levels/${image}"
 }

@@ -35,5 +35,5 @@ data class Logo(
     val webId: Int?
 ) {
     // Relative path under logos/. For example, image "x.png" gives "logos/x.png".
-    fun getImagePath() = "logos/$image"
+    val imagePath get() = "logos/$image"
 }

@@ -32,7 +32,7 @@ enum class HintType {
     /**
      * Showing one character costs 5, removing wrong characters 20, and either info hint 10.
      */
-    fun getCost(): Int {
+    val cost: Int get() {
         return when(this) {
             ShowACharacter -> 5
             RemoveWrongCharacters -> 20

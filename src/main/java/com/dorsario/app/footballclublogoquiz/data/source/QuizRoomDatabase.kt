@@ -6,13 +6,16 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.dorsario.app.footballclublogoquiz.data.dao.QuizDao
+import com.dorsario.app.footballclublogoquiz.data.entity.Level
+import com.dorsario.app.footballclublogoquiz.data.entity.Logo
+import com.dorsario.app.footballclublogoquiz.data.entity.LogoHints
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * A version that doesn't match the stored schema and has no Migration triggers the destructive
  * fallback below, dropping existing rows.
  */
-@Database(entities = [Quiz::class],
+@Database(entities = [Level::class, Logo::class, LogoHints::class],
     version = 8,
     exportSchema = false)
 /**

@@ -371,6 +371,7 @@ abstract class BaseTopBarActivity<B : ViewBinding> : AppCompatActivity() {
 
                             override fun onSuccess(result: Sharer.Result) {
                                 FirebaseAnalyticUtils.logShareEvent(firebaseAnalytics, "facebook")
+                                settingsViewModel.receiveCoinFromEvent(ReceiveCoinEvent.FacebookShareApp)
                                 showReceiveCoinDialog(ReceiveCoinEvent.FacebookShareApp)
                             }
                         })

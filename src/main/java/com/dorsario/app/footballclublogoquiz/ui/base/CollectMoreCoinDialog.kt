@@ -117,6 +117,13 @@ class CollectMoreCoinDialog(private var settingsViewModel: SettingsViewModel? = 
     }
 
     fun updateWatchVideoGiftView(isLoaded: Boolean, forced: Boolean = false) {
+        val isChanged = isVideoAdLoaded != isLoaded
+        isVideoAdLoaded = isLoaded
+        if (isChanged || forced) {
+            _binding?.let {
+                updateWatchVideoButton(it, isLoaded)
+            }
+        }
     }
 
     private fun getTimeToReceiveHourlyGift(curMillisecond: Long): Long {

@@ -32,7 +32,7 @@ class LevelListActivity : BaseTopBarActivity<ActivityLevelListBinding>() {
             // The chosen level is stored on the view model before LogoListActivity is started.
             adapter.onItemClickListener = { level ->
                 settingsViewModel.clickSoundAndVibrate(this)
-                quizViewModel.setSelectedLevel(level.level)
+                quizViewModel.selectedLevel = level.level
                 startActivity(Intent(this, LogoListActivity::class.java))
             }
             binding.lvLevels.adapter = adapter
@@ -43,7 +43,7 @@ class LevelListActivity : BaseTopBarActivity<ActivityLevelListBinding>() {
         return ActivityLevelListBinding.inflate(layoutInflater)
     }
 
-    override fun getTopBarTitle(): String {
+    override val topBarTitle: String get() {
         return getString(R.string.chooseLevel)
     }
 

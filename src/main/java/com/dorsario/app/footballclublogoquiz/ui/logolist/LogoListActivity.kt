@@ -25,7 +25,7 @@ class LogoListActivity : BaseTopBarActivity<ActivityLogoListBinding>() {
             val adapter = LogoListAdapter(it)
             // The callback receives the logo and its level id. Both are stored on the view model
             // before PlayActivity starts.
-            adapter.setOnItemClickListener { logo, levelId ->
+            adapter.onItemClickListener = { logo, levelId ->
                 settingsViewModel.clickSoundAndVibrate(this)
                 quizViewModel.selectLogo(logo, levelId)
                 startActivity(Intent(this, PlayActivity::class.java))
@@ -38,15 +38,15 @@ class LogoListActivity : BaseTopBarActivity<ActivityLogoListBinding>() {
         return ActivityLogoListBinding.inflate(layoutInflater)
     }
 
-    override fun getTopBarTitle(): String {
+    override val topBarTitle: String get() {
         // Falls back to chooseClub when no level is selected. Otherwise it shows the level name
         // with its first character uppercased, e.g. "premier league" becomes "Premier league".
-        return if (quizViewModel.getSelectedLevel() == null) {
+        return if (quizViewModel.selectedLevel == null) {
             getString(R.string.chooseClub)
         } else {
             // The `!!` relies on the second call still returning the non-null level seen on the
             // first call.
-            quizViewModel.getSelectedLevel()!!.name
+            quizViewModel.selectedLevel!!.name
                 .replaceFirstChar { it.uppercase() }
         }
     }

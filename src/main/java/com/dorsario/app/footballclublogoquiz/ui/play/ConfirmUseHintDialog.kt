@@ -127,6 +127,13 @@ class ConfirmUseHintDialog(settingsViewModel: SettingsViewModel? = null): Dialog
 
 
     fun updateAdStatus(isLoaded:Boolean, forceUpdate: Boolean = false) {
+        val isChanged = isVideoAdLoaded != isLoaded
+        isVideoAdLoaded = isLoaded
+        if (isChanged || forceUpdate) {
+            _binding?.let {
+                updateWatchVideoButton(it, isLoaded)
+            }
+        }
     }
 
     private fun updateWatchVideoButton(binding: DialogConfirmUseHintLayoutBinding, isLoaded:Boolean) {

@@ -90,6 +90,14 @@ class PassedLogoDialog(settingsViewModel: SettingsViewModel? = null): DialogFrag
     }
 
     fun updateAdStatus(isLoaded: Boolean, forceUpdate: Boolean = false) {
+        val isChanged = isVideoAdLoaded != isLoaded
+        isVideoAdLoaded = isLoaded
+        if (isChanged || forceUpdate) {
+            _binding?.let {
+                it.btnDoubleCoins.visibility = if (isLoaded) View.VISIBLE else View.INVISIBLE
+                it.doubleCoinsLoading.visibility = if (isLoaded) View.GONE else View.VISIBLE
+            }
+        }
     }
 
     override fun onDestroy() {

@@ -394,7 +394,7 @@ class PlayActivity : BaseTopBarActivity<ActivityPlayBinding>() {
         // A width of 0 with a weight makes the line split its width in proportion to viewWidth.
         characterAnswerView.layoutParams = LinearLayoutCompat.LayoutParams(0, LinearLayoutCompat.LayoutParams.WRAP_CONTENT)
             .apply {
-                weight = answerCharacter.viewWidth
+                weight = answerCharacter.viewWidth.toFloat()
             }
         characterAnswerView.setOnClickListener {
             onAnswerCharacterViewClicked(it)
@@ -548,7 +548,7 @@ class PlayActivity : BaseTopBarActivity<ActivityPlayBinding>() {
             quizViewModel.passLogo(logo)
             quizViewModel.save()
             settingsViewModel.updateNumCoins(ReceiveCoinEvent.WinGame.numCoins)
-            passedLogoDialog.logo = logo
+            passedLogoDialog.setLogo(logo)
         }
         viewAnimator?.cancel()
         // Switching to the passed layout hides the question characters and the hint buttons and
@@ -661,7 +661,7 @@ class PlayActivity : BaseTopBarActivity<ActivityPlayBinding>() {
         // This clears a watch-video flag left by an earlier dialog session, so a later unrelated
         // reward cannot be spent on this hint.
         isWatchVideo2UseHint=false
-        confirmUseHintDialog.hintType = hintType
+        confirmUseHintDialog.setHintType(hintType)
         showDialogFragment(confirmUseHintDialog,"ConfirmUseHintDialog")
     }
 
@@ -1032,7 +1032,7 @@ class PlayActivity : BaseTopBarActivity<ActivityPlayBinding>() {
     private fun showLetGetStartedDialog() {
         // Persisting this first keeps bindGameView from starting the tooltip tour again on later
         // logos.
-        settingsViewModel.isTooltipViewed =true
+        settingsViewModel.setTooltipViewed(true)
         clearTooltip()
        var dialog= KAlertDialog(this, KAlertDialog.SUCCESS_TYPE)
             .setTitleText(getString(R.string.letStartMsg))

@@ -33,14 +33,14 @@ class SettingsActivity : BaseTopBarActivity<ActivitySettingsBinding>() {
             settingsViewModel.clickSoundAndVibrate(this)
             // Toggle from the stored value, save it, then show the same value so the label always
             // matches the saved setting.
-            val soundEnabled = settingsViewModel.isSoundEnabled().not()
+            val soundEnabled = settingsViewModel.isSoundEnabled.not()
             settingsViewModel.setSoundEnabled(soundEnabled)
             updateSoundStatus(soundEnabled)
         }
 
         binding.btnVibrate.setOnClickListener {
             settingsViewModel.clickSoundAndVibrate(this)
-            val vibrateEnabled = settingsViewModel.isVibrateEnabled().not()
+            val vibrateEnabled = settingsViewModel.isVibrateEnabled.not()
             settingsViewModel.setVibrateEnabled(vibrateEnabled)
             updateVibrateStatus(vibrateEnabled)
         }
@@ -54,8 +54,8 @@ class SettingsActivity : BaseTopBarActivity<ActivitySettingsBinding>() {
     override fun bindViewBySettings() {
         super.bindViewBySettings()
         // Labels are rebuilt from the stored settings, not from their current text.
-        updateSoundStatus(settingsViewModel.isSoundEnabled())
-        updateVibrateStatus(settingsViewModel.isVibrateEnabled())
+        updateSoundStatus(settingsViewModel.isSoundEnabled)
+        updateVibrateStatus(settingsViewModel.isVibrateEnabled)
     }
 
     private fun updateSoundStatus(isEnabled: Boolean) {
@@ -92,16 +92,16 @@ class SettingsActivity : BaseTopBarActivity<ActivitySettingsBinding>() {
         pDialog.progressHelper.barColor = Color.parseColor("#A5DC86")
         pDialog.setTitleText(getString(R.string.loading))
         // Not cancelable, so the user cannot close the progress dialog while the reset runs; it
-        // closes only in doOnPostExecute.
+        // closes only in onPostExecute.
         pDialog.setCancelable(false)
 
         // Order is fixed: show progress, run resetAll in the background, then replace progress
         // with the success dialog; the work runs in lifecycleScope.
-        executeAsyncTask(lifecycleScope, doBefore = {
+        lifecycleScope.executeAsyncTask(onPreExecute = {
             pDialog.show()
         }, doInBackground = {
             quizViewModel.resetAll()
-        }, doOnPostExecute = {
+        }, onPostExecute = {
             pDialog.dismissWithAnimation()
             KAlertDialog(this, KAlertDialog.SUCCESS_TYPE)
                 .setTitleText(getString(R.string.resetGameDone))

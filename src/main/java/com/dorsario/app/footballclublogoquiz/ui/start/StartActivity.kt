@@ -40,7 +40,7 @@ class StartActivity : BaseTopBarActivity<ActivityStartBinding>() {
             btnMoreApp.setOnClickListener {
                 settingsViewModel.clickSoundAndVibrate(this@StartActivity)
                 showDialogFragment(
-                    dialogFragment = applicationListDialog,
+                    dialog = applicationListDialog,
                     tag = "ApplicationListDialog",
                 )
             }
@@ -67,7 +67,7 @@ class StartActivity : BaseTopBarActivity<ActivityStartBinding>() {
 
     override fun isFirstActivity(): Boolean = true
 
-    override fun isBackButtonEnabled(): Boolean = false
+    override val isBackButtonEnabled = false
 
     override fun onDestroy() {
         // Reading an unassigned lateinit throws, so cleanup is skipped if onCreate stopped before
