@@ -13,6 +13,7 @@ public final class R {
     public static final int purple_200 = 0x7f06011a;
     public static final int purple_500 = 0x7f06011b;
     public static final int purple_700 = 0x7f06011c;
+    public static final int receiveCoinTitleColor = 0x7f060039;
     public static final int stickyAnswer = 0x7f06012f;
     public static final int teal_200 = 0x7f060132;
     public static final int teal_700 = 0x7f060133;

@@ -1,10 +1,12 @@
 package com.dorsario.app.footballclublogoquiz
 
 import android.content.Context
+import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.facebook.FacebookSdk
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The host's part of the start: what the manifest's providers set up on a device before the first
@@ -17,5 +19,11 @@ object Host {
         )
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(context)
+    }
+
+    /** Runs the main looper until the work of background threads (DataStore, Room) has come back to it. */
+    fun settle() = repeat(20) {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -71,6 +71,7 @@ class QuizRepository(
         if (hints == null) {
             hints = LogoHints(logoId)
             quizDao.newLogoHints(hints)
+            hints = quizDao.getHintOfLogo(logoId)
         }
 
         return hints
