@@ -5,15 +5,19 @@ import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.dorsario.app.footballclublogoquiz.data.source.QuizRoomDatabase
 import com.facebook.FacebookSdk
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The host's part of the start: what the manifest's providers set up on a device before the first
  * activity (Robolectric creates no content provider, its issue #8461): WorkManager and the Facebook SDK.
+ * Robolectric gives each test a new app and new files but keeps the loaded classes, so the database
+ * instance of the test before is dropped too.
  */
 object Host {
     fun prepare(context: Context) {
+        QuizRoomDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         WorkManagerTestInitHelper.initializeTestWorkManager(
             context, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
         )
