@@ -282,11 +282,10 @@ abstract class BaseTopBarActivity<B : ViewBinding> : AppCompatActivity() {
         }
         showDialogFragment(collectMoreCoinDialog, "collectMoreCoinDialog") {
             // This forces the pending show transaction to run, so the dialog's views exist before
-            // updateWatchVideoGiftView touches them.
+            // updateWatchVideoGiftView touches them. Rewarded videos load on demand (a tap on the
+            // row starts it), so the row is offered each time the dialog opens.
             supportFragmentManager.executePendingTransactions()
-            collectMoreCoinDialog.updateWatchVideoGiftView(
-                adManager.rewardedAdLoadedLiveData.value ?: false
-            )
+            collectMoreCoinDialog.updateWatchVideoGiftView(true, true)
         }
     }
 

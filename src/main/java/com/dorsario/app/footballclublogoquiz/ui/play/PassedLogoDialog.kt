@@ -54,7 +54,9 @@ class PassedLogoDialog(settingsViewModel: SettingsViewModel? = null): DialogFrag
             }
         }
 
-        updateAdStatus(isVideoAdLoaded, true)
+        // Rewarded videos load on demand (the tap below starts it), so like the hint dialog's
+        // watch-video button, double coins is offered each time the dialog opens.
+        updateAdStatus(true, true)
 
         // setLogo can arrive before the view exists. updateView then returns early with
         // isViewUpdated false, and the logo is applied here.
