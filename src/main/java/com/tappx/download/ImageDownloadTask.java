@@ -144,7 +144,13 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Boolean> {
             File file = new File(path);
             fileName = file.getName();
 
-            List<String> contentTypes = headerFields.get("Content-Type");
+            // Header names are case-insensitive, and servers differ in how they write them.
+            List<String> contentTypes = null;
+            for (Map.Entry<String, List<String>> header : headerFields.entrySet()) {
+                if ("Content-Type".equalsIgnoreCase(header.getKey())) {
+                    contentTypes = header.getValue();
+                }
+            }
             if (contentTypes == null || contentTypes.isEmpty() || contentTypes.get(0) == null) {
                 return fileName;
             }

@@ -1,6 +1,8 @@
 package com.dorsario.app.footballclublogoquiz
 
-import android.content.Context
+import android.Manifest
+import android.app.Application
+import androidx.core.content.FileProvider
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
@@ -11,13 +13,16 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The host's part of the start: what the manifest's providers set up on a device before the first
- * activity (Robolectric creates no content provider, its issue #8461): WorkManager and the Facebook SDK.
- * Robolectric gives each test a new app and new files but keeps the loaded classes, so the database
- * instance of the test before is dropped too.
+ * activity (Robolectric creates no content provider, its issue #8461): WorkManager and the Facebook SDK,
+ * and INTERNET, a normal permission granted at install. Robolectric gives each test a new app and new
+ * files but keeps the loaded classes, so the database instance and the FileProvider roots (one cache
+ * dir) of the test before are dropped too.
  */
 object Host {
-    fun prepare(context: Context) {
+    fun prepare(context: Application) {
         QuizRoomDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        shadowOf(context).grantPermissions(Manifest.permission.INTERNET)
         WorkManagerTestInitHelper.initializeTestWorkManager(
             context, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
         )

@@ -10,7 +10,6 @@ import com.dorsario.app.footballclublogoquiz.ui.play.PlayActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,18 +23,13 @@ class ListsTest {
     private val app = RuntimeEnvironment.getApplication() as QuizApplication
     private val repository get() = app.quizRepository
 
-    /** Starts from a fresh game with one logo of the given level passed. */
+    /** Passes one logo of the given level. */
     private fun passLogo(levelId: Long, index: Int) = runBlocking {
-        repository.reset()
         repository.passLogo(repository.getLogosByLevel(levelId).first()[index])
     }
 
     @Before
     fun setUp() = Host.prepare(app)
-
-    /** The Room database is a process-wide singleton, so the passed logo is cleared for later tests. */
-    @After
-    fun tearDown() = runBlocking { repository.reset() }
 
     private fun levelList() =
         Robolectric.buildActivity(LevelListActivity::class.java).setup().get().also { Host.settle() }

@@ -1,6 +1,5 @@
 package com.dorsario.app.footballclublogoquiz
 
-import android.Manifest
 import android.app.Dialog
 import android.media.SoundPool
 import android.os.Looper
@@ -8,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -41,9 +39,6 @@ internal object Play {
     /** A returning player: the tour was seen. */
     fun player() {
         Host.prepare(app)
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET) // a normal permission, granted at install
-        // FileProvider keeps the roots it first read (one test's cache dir) for the whole JVM.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         runBlocking { app.settingsRepository.setTooltipViewed(true) }
     }
 

@@ -50,7 +50,6 @@ class SettingsTest {
     fun togglesAreStoredAndResetClearsProgress() {
         val quiz = app.quizRepository
         val logo = runBlocking {
-            quiz.reset()
             quiz.getLogosByLevel(1).first()[0].also { logo ->
                 quiz.passLogo(logo)
                 quiz.updateLogoHints(quiz.getHintOfLogo(logo.logoId).apply {
