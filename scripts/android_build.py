@@ -99,8 +99,8 @@ def public_xml(ids):
     for (kind, name), value in sorted(ids.items(), key=lambda item: item[1]):
         if kind == "id":
             lines.append('  <item type="id" name="%s"/>' % name)
-        lines.append('  <public type="%s" name="%s" id="0x%08x"/>' % (kind, name.replace("_", "."), value)
-                     if kind == "style" else '  <public type="%s" name="%s" id="0x%08x"/>' % (kind, name, value))
+        resource = name.replace("_", ".") if kind == "style" else name
+        lines.append('  <public type="%s" name="%s" id="0x%08x"/>' % (kind, resource, value))
     return "\n".join(lines + ["</resources>", ""])
 
 
@@ -114,23 +114,25 @@ def linked_r(path):
         for field in re.finditer(r"public static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);", body):
             ints[(cls.group(1), field.group(1))] = field.group(2)
         for field in re.finditer(r"public static final int\[\] (\w+) = \{(.*?)\};", body, re.S):
-            arrays[field.group(1)] = ", ".join(field.group(2).split(",")).strip()
+            arrays[field.group(1)] = " ".join(field.group(2).split())
     return ints, arrays
 
 
-def library_r(package, r_txt, ints, arrays):
+def library_r(package, r_txts, ints, arrays):
+    lines = []
+    for r_txt in r_txts:
+        with open(r_txt) as f:
+            lines += f.read().splitlines()
     classes = {}
-    with open(r_txt) as f:
-        for line in f:
-            parts = line.split()
-            if len(parts) < 3:
-                continue
-            kind, name = parts[1], parts[2]
-            if parts[0] == "int[]" and name in arrays:
-                classes.setdefault(kind, []).append("public static final int[] %s = { %s };"
-                                                    % (name, " ".join(arrays[name].split())))
-            elif parts[0] == "int" and (kind, name) in ints:
-                classes.setdefault(kind, []).append("public static final int %s = %s;" % (name, ints[(kind, name)]))
+    for line in lines:
+        parts = line.split()
+        if len(parts) < 3:
+            continue
+        kind, name = parts[1], parts[2]
+        if parts[0] == "int[]" and name in arrays:
+            classes.setdefault(kind, []).append("public static final int[] %s = { %s };" % (name, arrays[name]))
+        elif parts[0] == "int" and (kind, name) in ints:
+            classes.setdefault(kind, []).append("public static final int %s = %s;" % (name, ints[(kind, name)]))
     body = "".join("  public static final class %s {\n    %s\n  }\n" % (kind, "\n    ".join(fields))
                    for kind, fields in sorted(classes.items()))
     return "package %s;\n\npublic final class R {\n%s}\n" % (package, body)
@@ -182,13 +184,8 @@ def main():
     for package, r_txts in sorted(packages.items()):
         path = os.path.join(lib_r, package.replace(".", "/"), "R.java")
         os.makedirs(os.path.dirname(path))
-        merged = os.path.join(lib_r, package + ".txt")
-        with open(merged, "w") as out:
-            for r_txt in r_txts:
-                with open(r_txt) as f:
-                    out.write(f.read())
         with open(path, "w") as f:
-            f.write(library_r(package, merged, ints, arrays))
+            f.write(library_r(package, r_txts, ints, arrays))
         sources.append(path)
     subprocess.run(["javac", "-nowarn", "-d", classes] + sources, check=True)
 
