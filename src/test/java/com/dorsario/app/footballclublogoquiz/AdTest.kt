@@ -61,11 +61,8 @@ class AdTest {
         assertEquals(listOf(true, false), changeAd)
     }
 
-    private fun yes(view: View): View? = when {
-        view is Button && view.text == Player.app.getString(R.string.yes) -> view
-        view is ViewGroup -> view.children.firstNotNullOfOrNull { yes(it) }
-        else -> null
-    }
+    private fun yes(view: View): View? =
+        Host.textViews(view).firstOrNull { it is Button && it.text == Player.app.getString(R.string.yes) }
 
     @Test
     fun aFailingNetworkHandsTheRequestToTheNextOne() = with(Player) {

@@ -4,6 +4,10 @@ import android.Manifest
 import android.app.Application
 import androidx.core.content.FileProvider
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -29,6 +33,10 @@ object Host {
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(context)
     }
+
+    /** Every text view under [view], buttons included, in the order they are drawn. */
+    fun textViews(view: View): List<TextView> =
+        if (view is ViewGroup) view.children.flatMap { textViews(it) }.toList() else listOfNotNull(view as? TextView)
 
     /** Runs the main looper until the work of background threads (DataStore, Room) has come back to it. */
     fun settle() = repeat(20) {

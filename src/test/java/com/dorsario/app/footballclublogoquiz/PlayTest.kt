@@ -105,16 +105,9 @@ internal object Play {
     /** The KAlertDialog on top, if one is showing. */
     fun alert(): KAlertDialog? = ShadowDialog.getShownDialogs().filterIsInstance<KAlertDialog>().lastOrNull { it.isShowing }
 
-    fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> view.children.flatMap { texts(it) }.toList()
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
+    fun texts(view: View) = Host.textViews(view).map { it.text.toString() }
 
-    fun Dialog.tap(text: String) = find(window!!.decorView) { it is Button && it.text == text }!!.performClick()
-
-    fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view
-        else (view as? ViewGroup)?.children?.firstNotNullOfOrNull { find(it, match) }
+    fun Dialog.tap(text: String) = Host.textViews(window!!.decorView).first { it is Button && it.text == text }.performClick()
 }
 
 @RunWith(RobolectricTestRunner::class)

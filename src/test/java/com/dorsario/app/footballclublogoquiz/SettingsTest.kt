@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.media.SoundPool
 import android.os.Vibrator
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.dorsario.app.footballclublogoquiz.ui.settings.SettingsActivity
 import com.dorsario.app.footballclublogoquiz.utils.SoundPoolUtils
@@ -38,12 +37,9 @@ class SettingsTest {
     private fun SettingsActivity.labels() =
         listOf(R.id.btnSoundStatus, R.id.btnVibrateStatus).map { findViewById<TextView>(it)!!.text.toString() }
 
-    private fun textViews(v: View): List<TextView> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
+    private fun Dialog.tap(text: String) = Host.textViews(window!!.decorView).first { it.text.toString() == text }.performClick()
 
-    private fun Dialog.tap(text: String) = textViews(window!!.decorView).first { it.text.toString() == text }.performClick()
-
-    private fun Dialog.has(text: String) = textViews(window!!.decorView).any { it.text.toString() == text }
+    private fun Dialog.has(text: String) = Host.textViews(window!!.decorView).any { it.text.toString() == text }
 
     // Job 14: sound/vibrate toggles are stored and labelled ON/OFF; reset clears passed marks and hints.
     @Test

@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -39,10 +38,7 @@ class StartTest {
     private fun start(): StartActivity =
         Robolectric.buildActivity(StartActivity::class.java).setup().get().also { Host.settle() }
 
-    private fun textViews(v: View): List<TextView> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
-
-    private fun texts(v: View) = textViews(v).map { it.text.toString() }
+    private fun texts(v: View) = Host.textViews(v).map { it.text.toString() }
 
     private fun coinDialogs() = ShadowDialog.getShownDialogs().filter { "+5" in texts(it.window!!.decorView) }
 
@@ -111,7 +107,7 @@ class StartTest {
         val exit = ShadowDialog.getLatestDialog()
         assertTrue("Exit game?" in texts(exit.window!!.decorView))
         assertFalse(activity.isFinishing)
-        textViews(exit.window!!.decorView).first { it.text.toString() == "Exit" }.performClick()
+        Host.textViews(exit.window!!.decorView).first { it.text.toString() == "Exit" }.performClick()
         assertTrue(activity.isFinishing)
     }
 
