@@ -39,16 +39,28 @@ class ListsTest {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id)!!.text.toString()
 
-    // Job 3: levels with name and "passed/total"; a tap opens the logo list of that level.
+    /** The drawn fill of a level's bar: the bar's width against its group's. */
+    private fun fill(view: View) = view.findViewById<View>(R.id.pbLevelProgress)!!.let {
+        it.width.toFloat() / (it.parent as View).width
+    }
+
+    // Job 3: levels with name, bar and "passed/total"; a tap opens the logo list of that level.
     @Test
     fun levelListShowsProgressAndOpensTheLevel() {
-        passLogo(1, 0)
+        repeat(6) { passLogo(1, it) }
+        passLogo(2, 0)
         val activity = levelList()
         assertEquals(3, activity.findViewById<RecyclerView>(R.id.lvLevels)!!.adapter!!.itemCount)
         val first = item(activity, R.id.lvLevels, 0)
         assertEquals("Level 1", text(first, R.id.txtLevelName))
-        assertEquals("1/6", text(first, R.id.txtLevelProgress))
-        assertEquals("0/5", text(item(activity, R.id.lvLevels, 1), R.id.txtLevelProgress))
+        assertEquals(listOf("6/6", "1/5", "0/5"), (0..2).map { text(item(activity, R.id.lvLevels, it), R.id.txtLevelProgress) })
+        assertEquals(listOf(1f, 0.2f, 0f), (0..2).map { fill(item(activity, R.id.lvLevels, it)) }.map { Math.round(it * 50) / 50f })
+
+        // A holder of the full level of 6, recycled for the level of 5 with 1 passed.
+        val list = activity.findViewById<RecyclerView>(R.id.lvLevels)!!
+        list.adapter!!.bindViewHolder(list.findViewHolderForAdapterPosition(0)!!, 1)
+        Host.settle()
+        assertEquals(0.2f, fill(first), 0.02f)
 
         item(activity, R.id.lvLevels, 1).findViewById<View>(R.id.levelItemContainer)!!.performClick()
         assertEquals(LogoListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

@@ -7,6 +7,7 @@ import com.dorsario.app.footballclublogoquiz.data.entity.LevelSummary
 import com.dorsario.app.footballclublogoquiz.databinding.ItemLevelLayoutBinding
 import com.dorsario.app.footballclublogoquiz.utils.ImageUtils
 import com.bumptech.glide.Glide
+import com.beardedhen.androidbootstrap.BootstrapProgressBarGroup
 
 class LevelListAdapter(
     val levels: List<LevelSummary>
@@ -29,7 +30,11 @@ class LevelListAdapter(
         val level = levels[position]
         holder.binding.txtLevelName.text = level.level.name
         // The bar's range is this level's logo count, and the text below shows the same pair. For
-        // example, 7 passed of 20 reads "7/20".
+        // example, 7 passed of 20 reads "7/20". In its BootstrapProgressBarGroup the bar is drawn
+        // against the group's max, so the group takes the count too, once the bar is emptied (a holder
+        // recycled from a bigger level may hold more than this count).
+        holder.binding.pbLevelProgress.setProgress(0)
+        (holder.binding.pbLevelProgress.parent as BootstrapProgressBarGroup).maxProgress = level.level.numLogo
         holder.binding.pbLevelProgress.setMaxProgress(level.level.numLogo)
         holder.binding.pbLevelProgress.setProgress(level.numPassed)
         holder.binding.txtLevelProgress.text = "${level.numPassed}/${level.level.numLogo}"
