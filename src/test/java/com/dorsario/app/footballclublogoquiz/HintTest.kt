@@ -1,6 +1,7 @@
 package com.dorsario.app.footballclublogoquiz
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.dorsario.app.footballclublogoquiz.Play.tap
@@ -29,6 +30,12 @@ class HintTest {
 
     private fun hint(play: PlayActivity, button: Int) {
         play.requireViewById<View>(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A finger's touch, down and up: unlike performClick, it is refused by a button that takes no clicks. */
+    private fun touch(play: PlayActivity, button: Int) = play.requireViewById<View>(button).let { view ->
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -88,6 +95,19 @@ class HintTest {
         assertNull(confirm(play))
         assertTrue(arsenal.information2 in infoShown())
         assertEquals(5, Play.coins())
+
+        // Each logo's remove-wrong-letters button follows that logo's own hints.
+        play.requireViewById<View>(R.id.btnNextLogo).performClick()
+        Play.alert()!!.tap("Yes")
+        Play.idle()
+        touch(play, R.id.btnRemoveWrongCharactersHint)
+        confirm(play)!!.tap(R.id.btnClose)
+        Play.idle()
+        play.requireViewById<View>(R.id.btnPreviousLogo).performClick()
+        Play.alert()!!.tap("Yes")
+        Play.idle()
+        touch(play, R.id.btnRemoveWrongCharactersHint)
+        assertNull(confirm(play))
 
         // The revealed letter and the removed letters are kept for this logo.
         play.finish()

@@ -273,6 +273,7 @@ class PlayActivity : BaseTopBarActivity<ActivityPlayBinding>() {
         }
 
         quizViewModel.hintSet?.let { hintSet ->
+            binding.btnRemoveWrongCharactersHint.isClickable = hintSet.removeWrongCharactersHintUsed != true
             binding.btnRemoveWrongCharactersHint.setImageResource(if (hintSet.removeWrongCharactersHintUsed == true) R.drawable.ic_remove_wrong_character_used
             else R.drawable.ic_remove_wrong_character_selector)
 
