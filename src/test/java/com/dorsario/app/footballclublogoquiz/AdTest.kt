@@ -42,9 +42,11 @@ class AdTest {
         assertNotEquals(footer.findViewById<View>(R.id.adMobBannerView)!!.isShown, footer.children.any { it is TappxBanner })
 
         runBlocking { app.settingsRepository.setTooltipViewed(true) }
-        val levels = Robolectric.buildActivity(LevelListActivity::class.java).setup()
-        Host.settle()
+        // recorded from the first resume on, which may try one already
+        val levels = Robolectric.buildActivity(LevelListActivity::class.java).create()
         val listAd = record(ads(levels.get()).interstitialAdLoadedLiveData)
+        levels.start().postCreate(null).resume().visible()
+        Host.settle()
         // one return to the list in ten or so tries an interstitial: loaded, shown, closed
         repeat(300) { if (listAd.isEmpty()) levels.pause().resume().also { idle() } }
         assertEquals(listOf(true, false), listAd)
