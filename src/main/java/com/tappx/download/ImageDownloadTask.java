@@ -85,8 +85,9 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Boolean> {
         private File download(Context context, String url, File destinationDir) {
             InputStream in = null;
             OutputStream out = null;
-            URI uri = URI.create(url);
             try {
+                // Inside the try: an address that URI.create refuses (one with a space, say) is a failed download.
+                URI uri = URI.create(url);
                 url = resolveUrl(url);
                 HttpURLConnection connection = (HttpURLConnection)FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
                 connection.setConnectTimeout(15 * 1000);

@@ -64,6 +64,7 @@ class ImageDownloadTaskTest {
         assertEquals(listOf(file.absolutePath), ShadowMediaScannerConnection.getSavedPaths().toList())
 
         assertEquals("failure", download("/missing/chelsea"))
+        assertEquals("failure", download("/logos/real madrid")) // a space, which an address may not hold
         assertEquals(listOf("arsenal.png"), pictures.list()!!.toList())
     }
 

@@ -35,6 +35,13 @@ public class AdView extends FrameLayout {
         });
     }
 
+    /** No ad refreshes here, so there is nothing to pause or resume. */
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
     /** Drops a load answer that has not arrived yet. */
     public void destroy() {
         handler.removeCallbacksAndMessages(null);

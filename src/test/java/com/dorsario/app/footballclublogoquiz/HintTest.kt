@@ -56,9 +56,9 @@ class HintTest {
         confirm(play)!!.tap(R.id.btnUseHint)
         assertEquals(View.VISIBLE, play.requireViewById<View>(R.id.txtSelectCharacterToolTip).visibility)
         assertEquals(40, Play.coins()) // paid when a slot is picked
-        Play.slots(play)[2].performClick()
+        Play.slots(play)[0].performClick()
         Play.idle()
-        assertEquals("  S    ", Play.answer(play))
+        assertEquals("A      ", Play.answer(play))
         assertEquals(35, Play.coins())
 
         hint(play, R.id.btnRemoveWrongCharactersHint)
@@ -112,8 +112,10 @@ class HintTest {
         // The revealed letter and the removed letters are kept for this logo.
         play.finish()
         play = Play.open(0)
-        assertEquals("  S    ", Play.answer(play))
+        assertEquals("A      ", Play.answer(play))
         assertEquals("AAELNRS", pooled(play))
+        Play.spell(play, "r") // into the first empty slot, past the revealed one
+        assertEquals("AR     ", Play.answer(play))
         hint(play, R.id.btnShowClubInfoHint)
         assertNull(confirm(play))
         assertEquals(5, Play.coins())

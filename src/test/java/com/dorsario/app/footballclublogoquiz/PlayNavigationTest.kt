@@ -3,12 +3,14 @@ package com.dorsario.app.footballclublogoquiz
 import android.view.View
 import com.dorsario.app.footballclublogoquiz.Play.tap
 import com.dorsario.app.footballclublogoquiz.ui.play.PassedLogoDialog
+import com.dorsario.app.footballclublogoquiz.ui.play.PlayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,5 +63,13 @@ class PlayNavigationTest {
         assertFalse(play.isFinishing)
         leave.tap("Yes")
         assertTrue(play.isFinishing)
+
+        // A screen back without its logo (its process had ended) says so, and closing that still leaves.
+        Play.app.quizRepository.selectedLogo = null
+        val lost = Robolectric.buildActivity(PlayActivity::class.java).setup().get()
+        Play.idle()
+        Play.alert()!!.tap(play.getString(R.string.close))
+        Play.alert()!!.tap("Yes")
+        assertTrue(lost.isFinishing)
     }
 }

@@ -64,7 +64,7 @@ class AdmobManager : BaseAdNetworkManager {
         createAdRequest()
         requestConsentInformation(context)
 
-        val configurationBuilder = RequestConfiguration.Builder()
+        val configurationBuilder = MobileAds.getRequestConfiguration().toBuilder()
 
         configurationBuilder.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE)
         configurationBuilder.setTagForUnderAgeOfConsent(RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE)
@@ -223,12 +223,13 @@ class AdmobManager : BaseAdNetworkManager {
     }
 
     /**
-     * Only the view's ad is destroyed and bannerAd keeps the view. loadBannerAd looks the view up
-     * again and makes it visible.
+     * The view's ad is paused, not destroyed (a destroyed AdView is not to be used again), and
+     * bannerAd keeps the view. loadBannerAd looks the view up again, resumes it and makes it
+     * visible; onDestroy destroys it.
      */
     override fun hideBannerAd(context: Activity) {
         bannerAd?.visibility = View.GONE
-        bannerAd?.destroy()
+        bannerAd?.pause()
     }
 
     override fun loadBannerAd(context: Activity) {
@@ -243,6 +244,7 @@ class AdmobManager : BaseAdNetworkManager {
             adContainerView?.apply {
 
                 visibility = View.VISIBLE
+                resume()
                 adListener = object : AdListener() {
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         super.onAdFailedToLoad(loadAdError)
@@ -271,8 +273,8 @@ class AdmobManager : BaseAdNetworkManager {
     }
 
     /**
-     * A successful update marks every mediated network as consented whatever consentStatus says. A
-     * failed update marks them all as not consented.
+     * A successful update marks every mediated network as consented unless consentStatus says the
+     * user's answer is still required. A failed update marks them all as not consented.
      */
     private fun requestConsentInformation(context: Activity) {
         val params = ConsentRequestParameters.Builder()
@@ -282,9 +284,10 @@ class AdmobManager : BaseAdNetworkManager {
 
         consentInformation = UserMessagingPlatform.getConsentInformation(context)
         consentInformation?.requestConsentInfoUpdate(context, params, {
-            updateInMobiConsent(true)
-            updateAdColonyConsent(true)
-            updateAppLovinConsent(context, true)
+            val consented = consentInformation?.consentStatus != ConsentInformation.ConsentStatus.REQUIRED
+            updateInMobiConsent(consented)
+            updateAdColonyConsent(consented)
+            updateAppLovinConsent(context, consented)
             createAdRequest()
 
             // A form is loaded only when UMP reports one available.
@@ -325,7 +328,7 @@ class AdmobManager : BaseAdNetworkManager {
         // These ids are registered as test devices through setTestDeviceIds.
         val devices = listOf("0FD43A6F861F88FBD82254789255BE94", "2E5C8F5EC4B77AAB8FE5D1D317E17C35")
 
-        val configurationBuilder = RequestConfiguration.Builder().setTestDeviceIds(devices)
+        val configurationBuilder = MobileAds.getRequestConfiguration().toBuilder().setTestDeviceIds(devices)
         MobileAds.setRequestConfiguration(configurationBuilder.build())
 
         // Set before AdColonyBundleBuilder.build() below, so the built extras carry these flags.

@@ -247,7 +247,7 @@ abstract class BaseTopBarActivity<B : ViewBinding> : AppCompatActivity() {
         }
         KAlertDialog(this, 2)
             .setTitleText(event.getEventName(this))
-            .setTitleTextColor(getColor(2131099705))
+            .setTitleTextColor(getColor(R.color.receiveCoinTitleColor))
             .setCustomView(receiveCoinView)
             .setConfirmText(getString(R.string.ok))
             .show()
@@ -324,8 +324,10 @@ abstract class BaseTopBarActivity<B : ViewBinding> : AppCompatActivity() {
         if (wasLoadingDialogShowing) {
             hideLoadingRewardedAdDialog()
         }
+        // Only a video the player is still waiting for is shown: not one that loads after the
+        // loading dialog was cancelled.
         if (showRewardedAdAfterLoaded) {
-            if (isLoaded) {
+            if (isLoaded && wasLoadingDialogShowing) {
                 adManager.showRewardedVideoAd()
                 Toast.makeText(this, R.string.pleaseWaitUntilRewardedAdEnd, Toast.LENGTH_LONG)
                     .show()

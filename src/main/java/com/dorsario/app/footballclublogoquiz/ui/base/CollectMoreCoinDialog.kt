@@ -144,7 +144,8 @@ class CollectMoreCoinDialog(private var settingsViewModel: SettingsViewModel? = 
      * later than now (clock moved back) waits one full day constant. For example, at 22:00 after
      * any earlier claim, 2 hours remain.
      */
-    private fun getTimeToReceiveDailyGift(curMillisecond: Long): Long {
+    private fun getTimeToReceiveDailyGift(curMillisecond: Long,
+                                          lastTimeReceiveCoin: Long = settingsViewModel?.lastTimeReceiveDailyCoin ?: 0): Long {
         val dayMillisecond = resources.getInteger(R.integer.day_to_millisecond).toLong()
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.HOUR_OF_DAY, 0)
@@ -153,7 +154,6 @@ class CollectMoreCoinDialog(private var settingsViewModel: SettingsViewModel? = 
         calendar.set(Calendar.MILLISECOND, 0)
         // Midnight of the next day in the default time zone; add rolls the month and year over.
         calendar.add(Calendar.DAY_OF_MONTH, 1)
-        val lastTimeReceiveCoin = settingsViewModel?.lastTimeReceiveDailyCoin ?: 0
         val countDownTime = if(lastTimeReceiveCoin > 0) {
             if (curMillisecond >= lastTimeReceiveCoin) {
                 calendar.timeInMillis - curMillisecond
@@ -200,7 +200,8 @@ class CollectMoreCoinDialog(private var settingsViewModel: SettingsViewModel? = 
                 R.id.dailyGift -> {
                     receivedCoin = ReceiveCoinEvent.DailyGift
                     val curTime = System.currentTimeMillis()
-                    _binding?.dailyGift?.setTime(getTimeToReceiveDailyGift(curTime))
+                    // Taken now: the stored time is written later and may still read 0 (never).
+                    _binding?.dailyGift?.setTime(getTimeToReceiveDailyGift(curTime, curTime))
                     _binding?.dailyGift?.startCountDown()
                 }
 
@@ -218,7 +219,7 @@ class CollectMoreCoinDialog(private var settingsViewModel: SettingsViewModel? = 
 
     override fun onDetach() {
         _binding?.hourlyGift?.setOnReceiveGiftListener(null)
-        _binding?.dailyGift?.setOnClickListener(null)
+        _binding?.dailyGift?.setOnReceiveGiftListener(null)
         super.onDetach()
     }
 

@@ -33,7 +33,7 @@ class LevelListActivity : BaseTopBarActivity<ActivityLevelListBinding>() {
             adapter.onItemClickListener = { level ->
                 settingsViewModel.clickSoundAndVibrate(this)
                 quizViewModel.selectedLevel = level.level
-                startActivity(Intent(this, LogoListActivity::class.java))
+                startActivityForResult(Intent(this, LogoListActivity::class.java), LOGO_LIST_REQUEST_CODE)
             }
             binding.lvLevels.adapter = adapter
         }

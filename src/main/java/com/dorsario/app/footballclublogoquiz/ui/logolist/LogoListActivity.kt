@@ -28,7 +28,7 @@ class LogoListActivity : BaseTopBarActivity<ActivityLogoListBinding>() {
             adapter.onItemClickListener = { logo, levelId ->
                 settingsViewModel.clickSoundAndVibrate(this)
                 quizViewModel.selectLogo(logo, levelId)
-                startActivity(Intent(this, PlayActivity::class.java))
+                startActivityForResult(Intent(this, PlayActivity::class.java), PLAY_GAME_REQUEST_CODE)
             }
             binding.lvLogos.adapter = adapter
         }

@@ -34,7 +34,6 @@ import com.beardedhen.androidbootstrap.BootstrapLabel
 import com.bumptech.glide.Glide
 import com.developer.kalert.KAlertDialog
 import com.facebook.share.model.ShareHashtag
-import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.model.SharePhoto
 import com.facebook.share.model.SharePhotoContent
 import com.facebook.share.widget.ShareDialog
@@ -139,7 +138,7 @@ class PlayActivity : BaseTopBarActivity<ActivityPlayBinding>() {
         // video-for-hint, so neither carries over to the new logo.
         quizViewModel.gameDataLoadLiveData.observe(this) { isSuccess ->
             isWatchVideo2UseHint=false
-            isUsingShowACharacterHint = false
+            updateView2UseShowAnswerCharacterHint(false)
 
             if (isSuccess) {
                 bindGameView()
@@ -216,10 +215,12 @@ class PlayActivity : BaseTopBarActivity<ActivityPlayBinding>() {
 
     // A null direction means leaving the quiz screen
     private fun confirmChangeLogo(isNext : Boolean?) {
-        val logo = quizViewModel.selectedLogo ?: return
-        // Moving away from a passed logo needs no confirmation. Leaving the screen is always
-        // confirmed.
-        if (logo.passed == true && isNext != null) {
+        val logo = quizViewModel.selectedLogo
+        // Without a logo (its data failed to load) there is nothing to move from, but leaving is
+        // still offered. Moving away from a passed logo needs no confirmation. Leaving the screen
+        // is always confirmed.
+        if (logo == null && isNext != null) return
+        if (logo?.passed == true && isNext != null) {
             changeLogo(isNext)
             return
         }
@@ -361,6 +362,8 @@ class PlayActivity : BaseTopBarActivity<ActivityPlayBinding>() {
             }
             characterAnswersContainer.addView(lineContainer)
         }
+        // A slot revealed by an earlier hint is already filled, so the first tap goes past it.
+        currentAnswerViewIdx = getFirstEmptyAnswerCharacterViewPosition()
     }
 
     private fun generateQuestionLineViews(questionLines : List<List<QuestionCharacter>>) {
@@ -849,7 +852,7 @@ class PlayActivity : BaseTopBarActivity<ActivityPlayBinding>() {
 
     private fun showShareFacebookDialog(title: String, description: String, type: String) {
         // If the Facebook share dialog cannot be shown, nothing happens.
-        if (!ShareDialog.canShow(ShareLinkContent::class.java)) {
+        if (!ShareDialog.canShow(SharePhotoContent::class.java)) {
             Log.d("quizdev","facebook dialog can not show")
             return
         }
