@@ -39,7 +39,7 @@ interface QuizDao {
     fun getPreviousLogoInLevel(levelId: Long, logoId: Long): Logo?
 
     @Update
-    suspend fun updateLogo(logoWithHint: Logo)
+    suspend fun updateLogo(logo: Logo)
 
     /**
      * Resets progress for every logo in every level, not just one level.

@@ -136,24 +136,24 @@ class QuizRepository(
         val answerSplit = selectedLogo!!.name.trim().lowercase().split("\\s+".toRegex())
         var charCursorIdx: Int
         var splitCursorIdx = 0
-        var character = answerSplit[0].trim()
+        var word = answerSplit[0].trim()
 
         parseShownCharacterList(hintSet?.shownCharacters)
 
         lines.add("")
 
-        while (character.isNotBlank()) {
+        while (word.isNotBlank()) {
             val lastCharsRemaining = numCharPerRow - lines.last().length
 
-            if (character.length <= lastCharsRemaining) {
+            if (word.length <= lastCharsRemaining) {
                 // Words on one line are joined with no separator, so the row holds letters only.
-                lines[lines.lastIndex] += character
+                lines[lines.lastIndex] += word
 
                 if (splitCursorIdx < answerSplit.size - 1) {
                     splitCursorIdx++
-                    character = answerSplit[splitCursorIdx].trim()
+                    word = answerSplit[splitCursorIdx].trim()
                 } else {
-                    character = ""
+                    word = ""
                 }
 
                 continue
@@ -161,7 +161,7 @@ class QuizRepository(
 
             // Only a word longer than a whole row is split. A shorter word that doesn't fit goes
             // whole onto a new line further down.
-            if (character.length > numCharPerRow) {
+            if (word.length > numCharPerRow) {
                 // Handle break word to fit row character length
                 charCursorIdx = numCharPerRow - lines[lines.lastIndex].length
 
@@ -182,29 +182,29 @@ class QuizRepository(
                 // A tail shorter than 4 letters is avoided by cutting 4 letters earlier. For
                 // example, a 12-letter word on an empty 10-column row with no next word cuts at 6,
                 // leaving 6 letters, not 2.
-                if ((character.length - charCursorIdx) < 4 &&
-                    (character.length - charCursorIdx) + 4 + nextWordLeftOverLength < numCharPerRow) {
+                if ((word.length - charCursorIdx) < 4 &&
+                    (word.length - charCursorIdx) + 4 + nextWordLeftOverLength < numCharPerRow) {
                     // Left over is short
                     charCursorIdx -= 4
                 }
 
-                lines[lines.lastIndex] += character.substring(0, charCursorIdx)
+                lines[lines.lastIndex] += word.substring(0, charCursorIdx)
                 lines.add("")
 
                 // Remain characters
-                character = character.substring(charCursorIdx)
+                word = word.substring(charCursorIdx)
 
                 continue
             }
 
             // This logo row processing is finished, add a new line
-            lines.add(character)
+            lines.add(word)
 
             if (splitCursorIdx < answerSplit.size - 1) {
                 splitCursorIdx++
-                character = answerSplit[splitCursorIdx].trim()
+                word = answerSplit[splitCursorIdx].trim()
             } else {
-                character = ""
+                word = ""
             }
         }
 
@@ -285,21 +285,21 @@ class QuizRepository(
 
         // First time to load question line, generate additional characters
         if (logo.questionCharacters.isNullOrBlank()) {
-            var remaining = words.toCharArray().toMutableList()
+            val pool = words.toCharArray().toMutableList()
 
             // This is a ceiling division with at least 2 rows. 13 letters at 8 per row give 16
             // cells and 3 random letters. 5 letters give 16 cells and 11 random letters.
-            val newCharactersNeeded = words.length / numCharPerRow + if (words.length % numCharPerRow == 0) 0 else 1
-            val totalCharactersNeeded = (if (newCharactersNeeded < 2) 2 else newCharactersNeeded) * numCharPerRow
+            val rowsNeeded = words.length / numCharPerRow + if (words.length % numCharPerRow == 0) 0 else 1
+            val totalCharactersNeeded = (if (rowsNeeded < minLineCount) minLineCount else rowsNeeded) * numCharPerRow
             val charsNeeded = totalCharactersNeeded - words.length
 
             for (i in 0 until charsNeeded) {
-                remaining.add(('a'..'z').random())
+                pool.add(('a'..'z').random())
             }
 
-            remaining.shuffle()
+            pool.shuffle()
 
-            logo.questionCharacters = remaining.joinToString("")
+            logo.questionCharacters = pool.joinToString("")
 
             quizDao.updateLogo(logo)
         }
@@ -363,10 +363,10 @@ class QuizRepository(
             val positions = shownCharacters.split(";")
 
             for (pos in positions) {
-                val point = pos.split(",")
+                val parts = pos.split(",")
 
-                if (point.size == 2) {
-                    stickyPositions.add(Point(point[0].toInt(), point[1].toInt()))
+                if (parts.size == 2) {
+                    stickyPositions.add(Point(parts[0].toInt(), parts[1].toInt()))
                 }
             }
 

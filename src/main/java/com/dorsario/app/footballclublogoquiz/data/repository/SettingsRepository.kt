@@ -124,12 +124,12 @@ class SettingsRepository(
      * with a delta of -3 gives 7. A missing key counts as DEFAULT_NUM_COINS, so the first delta of
      * 5 gives 15.
      */
-    suspend fun updateNumberCoins(numberCoins: Int) {
+    suspend fun updateNumberCoins(delta: Int) {
         // A zero delta would leave the balance unchanged, so the edit is skipped entirely.
-        if (numberCoins != 0) {
+        if (delta != 0) {
             dataStore.edit { preferences ->
-                val newNumCoins = getNumCoinsFromPreference(preferences) + numberCoins
-                this.numberCoins = newNumCoins
+                val newNumCoins = getNumCoinsFromPreference(preferences) + delta
+                numberCoins = newNumCoins
                 preferences[PreferencesKeys.NUM_COINS] = newNumCoins
             }
         }
