@@ -12,7 +12,6 @@ import com.dorsario.app.footballclublogoquiz.data.entity.LogoHints
 import com.dorsario.app.footballclublogoquiz.data.other.AnswerCharacter
 import com.dorsario.app.footballclublogoquiz.data.other.QuestionCharacter
 import com.dorsario.app.footballclublogoquiz.data.repository.QuizRepository
-import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

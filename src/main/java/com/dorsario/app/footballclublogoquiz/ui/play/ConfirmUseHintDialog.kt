@@ -44,8 +44,8 @@ class ConfirmUseHintDialog(settingsViewModel: SettingsViewModel? = null): Dialog
     ): View? {
         _binding = DialogConfirmUseHintLayoutBinding.inflate(inflater)
 
-        _binding?.let {
-            it.btnClose.setOnClickListener {
+        _binding?.let { binding ->
+            binding.btnClose.setOnClickListener {
                 settingsViewModel?.clickSoundAndVibrate(it.context)
                 dismissAllowingStateLoss()
             }

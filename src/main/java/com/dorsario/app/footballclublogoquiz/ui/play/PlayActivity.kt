@@ -191,10 +191,10 @@ class PlayActivity : BaseTopBarActivity<ActivityPlayBinding>() {
         super.onDestroy()
     }
 
-    override fun onRewardedVideoLoadedStatusChanged(status: Boolean) {
-        passedLogoDialog.updateAdStatus(status, false)
-        confirmUseHintDialog.updateAdStatus(status,false)
-        super.onRewardedVideoLoadedStatusChanged(status)
+    override fun onRewardedVideoLoadedStatusChanged(isLoaded: Boolean) {
+        passedLogoDialog.updateAdStatus(isLoaded, false)
+        confirmUseHintDialog.updateAdStatus(isLoaded,false)
+        super.onRewardedVideoLoadedStatusChanged(isLoaded)
     }
 
     override fun onRewardedReceived() {
@@ -589,9 +589,9 @@ class PlayActivity : BaseTopBarActivity<ActivityPlayBinding>() {
 
     }
 
-    protected override fun onRewardedVideoAdsLoadedListener(status: Boolean) {
-        passedLogoDialog.updateAdStatus(status)
-        super.onRewardedVideoAdsLoadedListener(status)
+    override fun onRewardedVideoAdsLoadedListener(isLoaded: Boolean) {
+        passedLogoDialog.updateAdStatus(isLoaded)
+        super.onRewardedVideoAdsLoadedListener(isLoaded)
     }
 
     /**
@@ -605,7 +605,7 @@ class PlayActivity : BaseTopBarActivity<ActivityPlayBinding>() {
             adManager.loadInterstitialAd()
     }
 
-    private fun onHintButtonClicked(hint : View) {
+    private fun onHintButtonClicked(button : View) {
         if (isTooltipShowing) {
             return
         }
@@ -614,7 +614,7 @@ class PlayActivity : BaseTopBarActivity<ActivityPlayBinding>() {
             return
         settingsViewModel.clickSoundAndVibrate(this)
 
-        when (hint.id) {
+        when (button.id) {
             R.id.btnRemoveWrongCharactersHint -> {
                 // Once used, the remove-wrong-characters button does nothing.
                 if (quizViewModel.hintSet?.removeWrongCharactersHintUsed != true)
@@ -810,7 +810,7 @@ class PlayActivity : BaseTopBarActivity<ActivityPlayBinding>() {
         quizViewModel.selectedLogo?.let { logo ->
             if (logo.passed == true && !TextUtils.isEmpty(logo.wikiUrl)) {
                 val wikiIntent = Intent(this,WikiActivity::class.java)
-                wikiIntent.putExtra("wikiUrl", logo.wikiUrl)
+                wikiIntent.putExtra(WikiActivity.urlKey, logo.wikiUrl)
                 startActivity(wikiIntent)
             }
         }
@@ -1001,7 +1001,7 @@ class PlayActivity : BaseTopBarActivity<ActivityPlayBinding>() {
         anchorView: View,
         textResId: Int,
         gravity: Int,
-        shapeIndicator: Int,
+        highlightShape: Int,
         nextTooltip: SimpleTooltip? = null
     ) : SimpleTooltip? {
         try {
@@ -1010,9 +1010,8 @@ class PlayActivity : BaseTopBarActivity<ActivityPlayBinding>() {
                 .text(textResId)
                 .gravity(gravity)
                 .animated(true)
-                .highlightShape(shapeIndicator)
+                .highlightShape(highlightShape)
                 .transparentOverlay(false)
-                .dismissOnInsideTouch(true)
                 .dismissOnInsideTouch(true)
                 .onDismissListener {
                     if (nextTooltip != null)

@@ -69,6 +69,6 @@ class PlayLoadingDialog(private var settingsViewModel: SettingsViewModel? = null
      * Drops the view model reference, so a later onStop plays no sound.
      */
     fun destroy() {
-        this.settingsViewModel = null
+        settingsViewModel = null
     }
 }
