@@ -18,14 +18,14 @@ public class SharedPreferenceUtil {
         return getBooleanValue(context,key,false);
     }
 
-    public static synchronized boolean getBooleanValue(Context context, String key,boolean defAlue) {
-        boolean res = defAlue;
+    public static synchronized boolean getBooleanValue(Context context, String key,boolean defValue) {
+        boolean res = defValue;
 
         try {
             SharedPreferences preference = getSharedPreference(context);
             // Any exception, such as a non-boolean stored under key, leaves the default as the
             // result.
-            res = preference.getBoolean(key, defAlue);
+            res = preference.getBoolean(key, defValue);
         } catch (Exception e) {
         }
         return res;

@@ -144,8 +144,8 @@ class AdmobManager : BaseAdNetworkManager {
                     adStatusChangeListener?.onInterstitialAdStatusChanged(false)
                 }
 
-                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                    super.onAdFailedToShowFullScreenContent(p0)
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    super.onAdFailedToShowFullScreenContent(adError)
 
                     interstitialAd?.fullScreenContentCallback = null
                     interstitialAd = null
@@ -237,11 +237,11 @@ class AdmobManager : BaseAdNetworkManager {
 
         // Null when the current layout has no adMobBannerView. The apply block is then skipped and
         // the listener hears neither success nor failure.
-        val adContainerView = context.findViewById<AdView>(R.id.adMobBannerView)
-        this.bannerAd = adContainerView
+        val bannerAdView = context.findViewById<AdView>(R.id.adMobBannerView)
+        bannerAd = bannerAdView
 
         try {
-            adContainerView?.apply {
+            bannerAdView?.apply {
 
                 visibility = View.VISIBLE
                 resume()

@@ -62,8 +62,8 @@ class TappxManager : BaseAdNetworkManager {
 
     override fun loadBannerAd(context: Activity) {
         // If the activity has no footerBar, nothing is loaded and no failure is reported.
-        val layout = context.findViewById<FrameLayout>(R.id.footerBar)
-        layout?.let {
+        val footerBar = context.findViewById<FrameLayout>(R.id.footerBar)
+        footerBar?.let {
             tappxBanner = TappxBanner(context, context.getString(R.string.tapxxAppKey))
             val params = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -84,7 +84,7 @@ class TappxManager : BaseAdNetworkManager {
             // Size, listener and parent are all set before loadAd, so a failure is already
             // reported through the listener.
             tappxBanner?.setAdSize(TappxBanner.AdSize.SMART_BANNER)
-            layout.addView(tappxBanner)
+            footerBar.addView(tappxBanner)
             tappxBanner?.loadAd()
         }
     }

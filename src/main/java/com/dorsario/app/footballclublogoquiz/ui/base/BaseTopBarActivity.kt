@@ -233,19 +233,19 @@ abstract class BaseTopBarActivity<B : ViewBinding> : AppCompatActivity() {
 
     protected fun showReceiveCoinDialog(event: ReceiveCoinEvent) {
         FirebaseAnalyticUtils.logReceiveCoinEvent(firebaseAnalytics, event)
-        val numberEvent = ReceiveCoinEvent.getNumberCoinOfEvent(event)
+        val numCoins = ReceiveCoinEvent.getNumberCoinOfEvent(event)
         // The parent is null because the dialog supplies the container for this view.
         val receiveCoinView = layoutInflater.inflate(R.layout.dialog_receive_coin_layout, null)
         receiveCoinView.findViewById<TextView>(R.id.txtNumCoins)?.let {
-            it.text = "+$numberEvent"
+            it.text = "+$numCoins"
         }
         receiveCoinView.findViewById<TextView>(R.id.txtReceiveCoinMsg)?.let {
             it.text = HtmlCompat.fromHtml(
-                getString(R.string.receiveCoinMessage, numberEvent),
+                getString(R.string.receiveCoinMessage, numCoins),
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             )
         }
-        KAlertDialog(this, 2)
+        KAlertDialog(this, KAlertDialog.SUCCESS_TYPE)
             .setTitleText(event.getEventName(this))
             .setTitleTextColor(getColor(R.color.receiveCoinTitleColor))
             .setCustomView(receiveCoinView)
@@ -298,7 +298,7 @@ abstract class BaseTopBarActivity<B : ViewBinding> : AppCompatActivity() {
     }
 
     protected open fun showLoadingRewardedAdDialog() {
-        loadingRewardedAdDialog = KAlertDialog(this, 5)
+        loadingRewardedAdDialog = KAlertDialog(this, KAlertDialog.PROGRESS_TYPE)
             .setTitleText(getString(R.string.loading))
             .setContentText(getString(R.string.rewardedAdLoadingMessage))
             .setCancelText(getString(R.string.cancelRewardedAd))
@@ -311,7 +311,7 @@ abstract class BaseTopBarActivity<B : ViewBinding> : AppCompatActivity() {
     }
 
     protected open fun showCannotLoadRewardedAdDialog() {
-        KAlertDialog(this, 1)
+        KAlertDialog(this, KAlertDialog.ERROR_TYPE)
             .setTitleText(getString(R.string.rewardedAdLoadFail))
             .setContentText(getString(R.string.rewardedAdLoadFailMessage))
             .setCancelText(getString(R.string.close))

@@ -38,7 +38,7 @@ class CollectMoreCoinDialog(private var settingsViewModel: SettingsViewModel? = 
         val params = dialog!!.window!!.attributes
         params.width = ViewGroup.LayoutParams.MATCH_PARENT
         params.height = ViewGroup.LayoutParams.MATCH_PARENT
-        dialog!!.window!!.attributes = params as android.view.WindowManager.LayoutParams
+        dialog!!.window!!.attributes = params
     }
 
     override fun onCreateView(
@@ -195,10 +195,10 @@ class CollectMoreCoinDialog(private var settingsViewModel: SettingsViewModel? = 
     private fun onReceiveTimelyGiftCoin(view: View) {
         activity?.let {
             settingsViewModel?.playTickSound(it)
-            var receivedCoin: ReceiveCoinEvent? = null
+            var receivedEvent: ReceiveCoinEvent? = null
             when(view.id) {
                 R.id.dailyGift -> {
-                    receivedCoin = ReceiveCoinEvent.DailyGift
+                    receivedEvent = ReceiveCoinEvent.DailyGift
                     val curTime = System.currentTimeMillis()
                     // Taken now: the stored time is written later and may still read 0 (never).
                     _binding?.dailyGift?.setTime(getTimeToReceiveDailyGift(curTime, curTime))
@@ -206,12 +206,12 @@ class CollectMoreCoinDialog(private var settingsViewModel: SettingsViewModel? = 
                 }
 
                 R.id.hourlyGift -> {
-                    receivedCoin = ReceiveCoinEvent.HourlyGift
+                    receivedEvent = ReceiveCoinEvent.HourlyGift
                     _binding?.hourlyGift?.restartCountdown()
                 }
             }
             // Only the two timer views produce an event; other ids invoke nothing.
-            receivedCoin?.let { event ->
+            receivedEvent?.let { event ->
                 onReceivedGiftCallback?.invoke(event)
             }
         }
