@@ -14,9 +14,9 @@ fun <R> CoroutineScope.executeAsyncTask(
     doInBackground: suspend () -> R,
     onPostExecute: (R) -> Unit
 ): Job = launch {
-    onPreExecute.invoke()
+    onPreExecute()
     val result = withContext(Dispatchers.IO) {
-        doInBackground.invoke()
+        doInBackground()
     }
-    onPostExecute.invoke(result)
+    onPostExecute(result)
 }

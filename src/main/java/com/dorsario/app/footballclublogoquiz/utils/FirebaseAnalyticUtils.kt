@@ -24,12 +24,12 @@ class FirebaseAnalyticUtils {
             }
         }
 
-        fun logUseHintEvent(analytics: FirebaseAnalytics, event: HintType) {
+        fun logUseHintEvent(analytics: FirebaseAnalytics, hintType: HintType) {
             try {
                 val bundle = Bundle().apply {
-                    putString(FirebaseAnalytics.Param.ITEM_NAME, event.name)
+                    putString(FirebaseAnalytics.Param.ITEM_NAME, hintType.name)
                     // The hint's name identifies the item bought and its cost is the amount spent.
-                    putDouble(FirebaseAnalytics.Param.VALUE, event.cost.toDouble())
+                    putDouble(FirebaseAnalytics.Param.VALUE, hintType.cost.toDouble())
                     putString(FirebaseAnalytics.Param.VIRTUAL_CURRENCY_NAME, "coins")
                 }
                 analytics.logEvent(FirebaseAnalytics.Event.SPEND_VIRTUAL_CURRENCY, bundle)

@@ -69,11 +69,11 @@ class SoundPoolUtils {
         soundPool = null
     }
 
-    private fun play(resId: Int) {
+    private fun play(soundId: Int) {
         soundPool?.let { soundPool ->
-            if (resId > 0) {
+            if (soundId > 0) {
                 // Plays at full volume on both channels, with priority 1, no loop and normal rate.
-                soundPool.play(resId, 1F, 1F, 1, 0, 1F)
+                soundPool.play(soundId, 1F, 1F, 1, 0, 1F)
             }
         }
     }

@@ -30,9 +30,9 @@ class LevelListActivity : BaseTopBarActivity<ActivityLevelListBinding>() {
         quizViewModel.levels.observe(this) {
             val adapter = LevelListAdapter(it)
             // The chosen level is stored on the view model before LogoListActivity is started.
-            adapter.onItemClickListener = { level ->
+            adapter.onItemClickListener = { summary ->
                 settingsViewModel.clickSoundAndVibrate(this)
-                quizViewModel.selectedLevel = level.level
+                quizViewModel.selectedLevel = summary.level
                 startActivityForResult(Intent(this, LogoListActivity::class.java), LOGO_LIST_REQUEST_CODE)
             }
             binding.lvLevels.adapter = adapter

@@ -23,11 +23,11 @@ class LogoListActivity : BaseTopBarActivity<ActivityLogoListBinding>() {
         binding.lvLogos.layoutManager = GridLayoutManager(this, 3)
         quizViewModel.logos.observe(this) {
             val adapter = LogoListAdapter(it)
-            // The callback receives the logo and its level id. Both are stored on the view model
+            // The callback receives the logo and its position in the list. Both are stored on the view model
             // before PlayActivity starts.
-            adapter.onItemClickListener = { logo, levelId ->
+            adapter.onItemClickListener = { logo, logoIndex ->
                 settingsViewModel.clickSoundAndVibrate(this)
-                quizViewModel.selectLogo(logo, levelId)
+                quizViewModel.selectLogo(logo, logoIndex)
                 startActivityForResult(Intent(this, PlayActivity::class.java), PLAY_GAME_REQUEST_CODE)
             }
             binding.lvLogos.adapter = adapter

@@ -28,23 +28,23 @@ class WikiActivity : AppCompatActivity() {
             binding.webView.webViewClient = object : WebViewClient() {
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
-                    showLoadingDialog()
+                    showProgressBar()
                 }
 
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    hideLoadingDialog()
+                    hideProgressBar()
                 }
             }
             binding.webView.loadUrl(url)
         }
     }
 
-    private fun showLoadingDialog() {
+    private fun showProgressBar() {
         binding.progressBar.visibility = View.VISIBLE
     }
 
-    private fun hideLoadingDialog() {
+    private fun hideProgressBar() {
         binding.progressBar.visibility = View.GONE
     }
 
